@@ -78,14 +78,11 @@ public class SecCodesAdapter extends ArrayAdapter<SecDataProvider> {
 
                 @Override
                 public void onInterstitialDismissed(Ad ad) {
-                    // After the ad is dismissed, the copy runs 100 ms later and reads from the
-                    // holder captured when the interstitial was built, which may by then show a
-                    // different row's code.
+                    // After the ad is dismissed, the copy runs 100 ms later and puts the clip
+                    // that the tapped row prepared before showing the ad.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            String text = holder.Code.getText().toString();
-                            myClip = ClipData.newPlainText("text", text);
                             myClipboard.setPrimaryClip(myClip);
                             Toast.makeText(getContext(), "Code Copied", Toast.LENGTH_SHORT).show();
                         }
@@ -133,6 +130,7 @@ public class SecCodesAdapter extends ArrayAdapter<SecDataProvider> {
                 if (flag%2 == 0) {
                     // If no ad is loaded on an even click, nothing is copied and no toast appears.
                     if (interstitialAd.isAdLoaded()){
+                        myClip = ClipData.newPlainText("text", holder.Code.getText().toString());
                         interstitialAd.show();
                     }
                 } else {

@@ -73,7 +73,7 @@ public class SmsDetailActivity extends AppCompatActivity  {
             public void onClick(View v) {
                 // In a tel: URI a '#' would begin the fragment and cut the code short, so '*' and
                 // '#' are percent-encoded. For example, *117# becomes %2A117%23.
-                String num = code.replace("*", Uri.encode("*"));
+                String num = code.replace("*", "%2A");
                 num = num.replace("#", Uri.encode("#"));
                 // ACTION_CALL dials straight away, so it needs the CALL_PHONE permission at
                 // runtime.

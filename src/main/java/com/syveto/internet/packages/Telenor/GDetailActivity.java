@@ -84,7 +84,7 @@ public class GDetailActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 // Encode * and # so the dialer receives the full USSD code
-                String NewCode = code.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
+                String NewCode = code.replace("*", "%2A").replace("#", Uri.encode("#"));
                 // ACTION_CALL places the call directly and needs the CALL_PHONE permission;
                 // without it startActivity throws SecurityException.
                 Intent i = new Intent(

@@ -83,7 +83,7 @@ public class OfferDetailActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // '*' and '#' are percent-encoded because a raw '#' in a tel: URI is read as a
                 // fragment and cut off the code.
-                String ussdCode = code.replace("*", Uri.encode("*"));
+                String ussdCode = code.replace("*", "%2A");
                 ussdCode = ussdCode.replace("#", Uri.encode("#"));
                 // ACTION_CALL dials straight away and needs the CALL_PHONE permission; without it
                 // startActivity throws.

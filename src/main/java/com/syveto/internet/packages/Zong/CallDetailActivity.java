@@ -96,7 +96,7 @@ public class CallDetailActivity extends AppCompatActivity {
                 String phoneNumber = code;
                 // Star and hash are percent-encoded because a raw '#' in a tel URI would be read
                 // as a fragment and cut off the code; for example "*247#" becomes "%2A247%23".
-                phoneNumber = phoneNumber.replace("*", Uri.encode("*"));
+                phoneNumber = phoneNumber.replace("*", "%2A");
                 phoneNumber = phoneNumber.replace("#", Uri.encode("#"));
                 // ACTION_CALL places the call directly, which needs the CALL_PHONE permission;
                 // without it startActivity throws SecurityException.
