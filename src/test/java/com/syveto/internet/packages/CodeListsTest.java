@@ -10,11 +10,14 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,15 +41,17 @@ public class CodeListsTest {
         list.getChildAt(row).findViewById(button).performClick();
     }
 
+    /** NATIVE graphics measure text as a phone does, so long codes and labels wrap at its width. */
     @Test
-    public void listShowsEveryCodeSizedToItsRows() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void listShowsEveryRowDownToTheLastOnAPhone() {
         for (int i = 0; i < MENU.length; i++) {
             ListView list = MainActivityTest.open(MENU[i]).findViewById(R.id.lisst);
             assertEquals(COUNTS[i], list.getAdapter().getCount());
-            View row = list.getAdapter().getView(0, null, list);
-            row.measure(0, 0);
-            assertEquals(COUNTS[i] * row.getMeasuredHeight() + (COUNTS[i] - 1) * list.getDividerHeight(),
-                    list.getLayoutParams().height);
+            assertEquals(COUNTS[i] - 1, list.getLastVisiblePosition());
+            View last = list.getChildAt(list.getChildCount() - 1);
+            assertTrue(last.getBottom() <= list.getHeight());
             for (int position = 0; position < 2; position++) {
                 View shown = list.getChildAt(position);
                 assertEquals(ROWS[i][position][0], ((TextView) shown.findViewById(R.id.code)).getText().toString());
