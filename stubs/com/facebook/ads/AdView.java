@@ -18,6 +18,10 @@ public class AdView extends View {
     public void loadAd() {
     }
 
+    public void destroy() {
+        // No ad is ever fetched here, so there is nothing to release.
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),

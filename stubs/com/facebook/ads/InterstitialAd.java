@@ -31,4 +31,9 @@ public class InterstitialAd implements Ad {
         listener.onInterstitialDisplayed(this);
         listener.onInterstitialDismissed(this);
     }
+
+    public void destroy() {
+        loaded = false;
+        listener = null;
+    }
 }

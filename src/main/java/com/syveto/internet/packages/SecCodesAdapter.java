@@ -128,10 +128,13 @@ public class SecCodesAdapter extends ArrayAdapter<SecDataProvider> {
                 // if it is loaded.
                 flag++;
                 if (flag%2 == 0) {
-                    // If no ad is loaded on an even click, nothing is copied and no toast appears.
+                    // If no ad is loaded on an even click, the code is copied at once.
+                    myClip = ClipData.newPlainText("text", holder.Code.getText().toString());
                     if (interstitialAd.isAdLoaded()){
-                        myClip = ClipData.newPlainText("text", holder.Code.getText().toString());
                         interstitialAd.show();
+                    } else {
+                        myClipboard.setPrimaryClip(myClip);
+                        Toast.makeText(getContext(), "Code Copied", Toast.LENGTH_SHORT).show();
                     }
                 } else {
 

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.syveto.internet.packages.TelenorCodes.TelenorFragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -76,6 +78,19 @@ public class CodeListsTest {
             assertEquals(ROWS[i][1][0], clipboard(activity));
             assertEquals("Code Copied", ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    @Test
+    public void copyOnEvenTapWithNoAdLoadedCopiesAtOnce() {
+        MainActivity activity = MainActivityTest.open(R.id.telenor_codes);
+        ListView list = activity.findViewById(R.id.lisst);
+        click(list, 0, R.id.imageButtonCopy);
+        // Measuring the rows again inflates new ones, and the last one's interstitial is not loaded.
+        TelenorFragment.justifyListViewHeightBasedOnChildren(list);
+        ShadowToast.reset();
+        click(list, 1, R.id.imageButtonCopy);
+        assertEquals(ROWS[2][1][0], clipboard(activity));
+        assertEquals("Code Copied", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

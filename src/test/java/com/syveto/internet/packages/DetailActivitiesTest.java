@@ -1,5 +1,6 @@
 package com.syveto.internet.packages;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
@@ -11,9 +12,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailActivitiesTest {
@@ -56,12 +62,25 @@ public class DetailActivitiesTest {
 
     @Test
     public void activateDialsTheEncodedCode() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         for (int i = 0; i < TITLES.length; i++) {
             Activity activity = openFirst(i);
             activity.findViewById(R.id.bt_activate).performClick();
             Intent call = PackageGridsTest.nextStarted();
             assertEquals(Intent.ACTION_CALL, call.getAction());
             assertEquals(DIALS[i], call.getDataString());
+        }
+    }
+
+    @Test
+    public void activateWithoutCallPermissionAsksForItAndDialsNothing() {
+        for (int i = 0; i < TITLES.length; i++) {
+            Activity activity = openFirst(i);
+            activity.findViewById(R.id.bt_activate).performClick();
+            assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", PackageGridsTest.nextStarted().getAction());
+            assertNull(PackageGridsTest.nextStarted());
+            assertTrue(Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions)
+                    .contains(Manifest.permission.CALL_PHONE));
         }
     }
 

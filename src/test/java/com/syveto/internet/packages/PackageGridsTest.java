@@ -2,6 +2,7 @@ package com.syveto.internet.packages;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -100,6 +101,19 @@ public class PackageGridsTest {
             assertNull(nextStarted());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
             assertOpens(i, 1, nextStarted());
+        }
+    }
+
+    @Test
+    public void leavingWithinHalfASecondOfTheAdClosingOpensNothing() {
+        for (int i = 0; i < MENU.length; i++) {
+            MainActivity activity = MainActivityTest.open(MENU[i]);
+            tap((GridView) activity.findViewById(R.id.gridViewCall), 1);
+            clearStarted();
+            Toolbar toolbar = activity.findViewById(R.id.toolbar);
+            toolbar.getMenu().performIdentifierAction(R.id.jazz_codes, 0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            assertNull(nextStarted());
         }
     }
 

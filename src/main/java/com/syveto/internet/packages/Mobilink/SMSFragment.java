@@ -74,12 +74,14 @@ public class SMSFragment extends Fragment {
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
-                // The detail screen opens 500 ms after the ad closes. It uses the intent field,
-                // which the last grid click set.
+                // The detail screen opens 500 ms after the ad closes, unless the user has left
+                // this screen by then. It uses the intent field, which the last grid click set.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        startActivity(intent);
+                        if (isAdded()) {
+                            startActivity(intent);
+                        }
                     }
                 }, 500);
             }
@@ -155,6 +157,15 @@ public class SMSFragment extends Fragment {
             }
         });
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The ads hold the activity; onCreateView builds new ones for the next view.
+        ((com.google.android.gms.ads.AdView) getView().findViewById(R.id.adView)).destroy();
+        adView_rectanguler.destroy();
+        interstitialAd.destroy();
+        super.onDestroyView();
     }
 
     /**

@@ -1,8 +1,12 @@
 package com.syveto.internet.packages.Mobilink;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -76,7 +80,13 @@ public class SmsDetailActivity extends AppCompatActivity  {
                 String num = code.replace("*", "%2A");
                 num = num.replace("#", Uri.encode("#"));
                 // ACTION_CALL dials straight away, so it needs the CALL_PHONE permission at
-                // runtime.
+                // runtime; without it the permission is asked for and the user taps again.
+                if (ContextCompat.checkSelfPermission(SmsDetailActivity.this, Manifest.permission.CALL_PHONE)
+                        != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(SmsDetailActivity.this,
+                            new String[]{Manifest.permission.CALL_PHONE}, 1);
+                    return;
+                }
                 Intent in = new Intent(Intent.ACTION_CALL);
                 in.setData(Uri.parse("tel:" + num));
                 startActivity(in);
@@ -96,6 +106,14 @@ public class SmsDetailActivity extends AppCompatActivity  {
                 startActivity(Intent.createChooser(sendIntent, "Share via"));
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The ad views hold this activity.
+        adView.destroy();
+        adView_rectanguler.destroy();
+        super.onDestroy();
     }
 
     /**

@@ -76,6 +76,14 @@ public class MobilinkFragment extends Fragment {
         return roortView;
     }
 
+    @Override
+    public void onDestroyView() {
+        // The ad views hold the activity; onCreateView builds new ones for the next view.
+        adView.destroy();
+        adView_rectanguler.destroy();
+        super.onDestroyView();
+    }
+
     // Jazz Important Code Data
     private ArrayList<SecDataProvider> getData() {
         // Entries are plain code and label pairs. Some codes are instructions rather than dialable

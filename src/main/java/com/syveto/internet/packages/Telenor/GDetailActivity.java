@@ -1,8 +1,12 @@
 package com.syveto.internet.packages.Telenor;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -86,7 +90,13 @@ public class GDetailActivity extends AppCompatActivity {
                 // Encode * and # so the dialer receives the full USSD code
                 String NewCode = code.replace("*", "%2A").replace("#", Uri.encode("#"));
                 // ACTION_CALL places the call directly and needs the CALL_PHONE permission;
-                // without it startActivity throws SecurityException.
+                // without it the permission is asked for and the user taps again.
+                if (ContextCompat.checkSelfPermission(GDetailActivity.this, Manifest.permission.CALL_PHONE)
+                        != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(GDetailActivity.this,
+                            new String[]{Manifest.permission.CALL_PHONE}, 1);
+                    return;
+                }
                 Intent i = new Intent(
                         "android.intent.action.CALL");
                 // For example, *345# becomes tel:%2A345%23.
@@ -115,6 +125,14 @@ public class GDetailActivity extends AppCompatActivity {
                 startActivity(Intent.createChooser(sendIntent, "Share via"));
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The ad views hold this activity.
+        adView.destroy();
+        adView_rectanguler.destroy();
+        super.onDestroy();
     }
 
     /**

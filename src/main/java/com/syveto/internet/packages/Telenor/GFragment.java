@@ -98,8 +98,11 @@ public class GFragment extends Fragment {
                     public void run() {
                         // This reads the intent field when the callback runs, so it opens whatever
                         // item was clicked last. The field is only set in the click handler, and
-                        // it is null if the ad closes before any grid click.
-                        startActivity(intent);
+                        // it is null if the ad closes before any grid click. A fragment that the
+                        // user has left by then opens nothing.
+                        if (isAdded()) {
+                            startActivity(intent);
+                        }
                     }
                 }, 500);
             }
@@ -182,6 +185,15 @@ public class GFragment extends Fragment {
         });
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The ads hold the activity; onCreateView builds new ones for the next view.
+        ((com.google.android.gms.ads.AdView) getView().findViewById(R.id.adView)).destroy();
+        adView_rectanguler.destroy();
+        interstitialAd.destroy();
+        super.onDestroyView();
     }
 
     // Full Screen

@@ -74,6 +74,14 @@ public class TelenorFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        // The ad views hold the activity; onCreateView builds new ones for the next view.
+        adView.destroy();
+        adView_rectanguler.destroy();
+        super.onDestroyView();
+    }
+
     /**
      * Order here is the on-screen order; the first value is shown as the code and the second as
      * its label.

@@ -1,8 +1,12 @@
 package com.syveto.internet.packages.Ufone;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -86,7 +90,13 @@ public class OfferDetailActivity extends AppCompatActivity {
                 String ussdCode = code.replace("*", "%2A");
                 ussdCode = ussdCode.replace("#", Uri.encode("#"));
                 // ACTION_CALL dials straight away and needs the CALL_PHONE permission; without it
-                // startActivity throws.
+                // the permission is asked for and the user taps again.
+                if (ContextCompat.checkSelfPermission(OfferDetailActivity.this, Manifest.permission.CALL_PHONE)
+                        != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(OfferDetailActivity.this,
+                            new String[]{Manifest.permission.CALL_PHONE}, 1);
+                    return;
+                }
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
                 callIntent.setData(Uri.parse("tel:" + ussdCode));
                 startActivity(callIntent);
@@ -111,6 +121,14 @@ public class OfferDetailActivity extends AppCompatActivity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        // The ad views hold this activity.
+        adView.destroy();
+        adView_rectanguler.destroy();
+        super.onDestroy();
+    }
 
         /**
          * Overloads the activity's title setter to write to the toolbar; it relies on

@@ -83,8 +83,11 @@ public class OffersFragment extends Fragment {
                     @Override
                     public void run() {
                         // Uses the intent stored by the most recent grid tap; the ad is only shown
-                        // from that tap, so it is set by then.
-                        startActivity(intent);
+                        // from that tap, so it is set by then. A fragment that the user has left
+                        // by then opens nothing.
+                        if (isAdded()) {
+                            startActivity(intent);
+                        }
                     }
                 }, 500);
             }
@@ -154,6 +157,15 @@ public class OffersFragment extends Fragment {
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The ads hold the activity; onCreateView builds new ones for the next view.
+        ((com.google.android.gms.ads.AdView) getView().findViewById(R.id.adView)).destroy();
+        adView_rectanguler.destroy();
+        interstitialAd.destroy();
+        super.onDestroyView();
     }
 
 

@@ -83,6 +83,14 @@ public class ImpCodesFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        // The ad views hold the activity; onCreateView builds new ones for the next view.
+        adView.destroy();
+        adView_rectanguler.destroy();
+        super.onDestroyView();
+    }
+
     /**
      * Each entry pairs the text to dial or send with its label; a new list is built on every call,
      * so each onCreateView gets fresh items in this order.

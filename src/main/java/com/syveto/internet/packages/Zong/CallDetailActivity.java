@@ -1,8 +1,12 @@
 package com.syveto.internet.packages.Zong;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -99,7 +103,13 @@ public class CallDetailActivity extends AppCompatActivity {
                 phoneNumber = phoneNumber.replace("*", "%2A");
                 phoneNumber = phoneNumber.replace("#", Uri.encode("#"));
                 // ACTION_CALL places the call directly, which needs the CALL_PHONE permission;
-                // without it startActivity throws SecurityException.
+                // without it the permission is asked for and the user taps again.
+                if (ContextCompat.checkSelfPermission(CallDetailActivity.this, Manifest.permission.CALL_PHONE)
+                        != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(CallDetailActivity.this,
+                            new String[]{Manifest.permission.CALL_PHONE}, 1);
+                    return;
+                }
                 Intent intent = new Intent(Intent.ACTION_CALL);
                 intent.setData(Uri.parse("tel:" + phoneNumber));
                 startActivity(intent);
@@ -121,6 +131,14 @@ public class CallDetailActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The ad views hold this activity.
+        adView.destroy();
+        adView_rectanguler.destroy();
+        super.onDestroy();
     }
 
     /**

@@ -114,9 +114,10 @@ public class CallFragment extends Fragment {
                 // detail screen starts.
                 handler.postDelayed(new Runnable() {
                     public void run() {
-                        // If the fragment is detached when this runs, startActivity throws
-                        // IllegalStateException.
-                        startActivity(intent);
+                        // A fragment that the user has left by then opens nothing.
+                        if (isAdded()) {
+                            startActivity(intent);
+                        }
                     }
                 }, 500);
 
@@ -210,6 +211,15 @@ public class CallFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        // The ads hold the activity; onCreateView builds new ones for the next view.
+        ((com.google.android.gms.ads.AdView) getView().findViewById(R.id.adView)).destroy();
+        adView_rectanguler.destroy();
+        interstitialAd.destroy();
+        super.onDestroyView();
+    }
+
     /**
      * Arguments are title, detail, price, volume, validity and code. Price appears without
      * currency because the adapter and detail screen wrap it in "Rs." text. Codes such as "N/A" or
@@ -231,7 +241,7 @@ public class CallFragment extends Fragment {
                 , "100+tax", "8 GB Data", "7 Days", "*570#"));
 
         imageItems.add(new CallDataProvider("MONTHLY FACEBOOK OFFER", "Now Zong subscribers can enjoy all features of Facebook, for an entire month, in just Rs. 70+Tax (Rs. 95 load)."
-                , "70+tax", "6 GB Data", "7 Days", "*250#"));
+                , "70+tax", "6 GB Data", "30 Days", "*250#"));
 
         imageItems.add(new CallDataProvider("Twitter Daily", "This package is only for Twitter"
                 , "2+tax", "20 MB", "1 Day", "*6464#"));

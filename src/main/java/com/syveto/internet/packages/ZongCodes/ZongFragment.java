@@ -84,6 +84,14 @@ public class ZongFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        // The ad views hold the activity; onCreateView builds new ones for the next view.
+        adView.destroy();
+        adView_rectanguler.destroy();
+        super.onDestroyView();
+    }
+
     // Sizes the list to the total height of its rows so it can sit inside a scrolling parent
     public static void justifyListViewHeightBasedOnChildren (ListView listView)
     {
