@@ -56,23 +56,19 @@ public class MobilinkFragment extends Fragment {
         // Banner Ads
         adView = new AdView(mMainActivity, getResources().getString(
                 R.string.placement_id_banner), AdSize.BANNER_HEIGHT_50);
-        // Both names refer to the same banner AdView, so adding and loading through either one
-        // acts on the field.
-        AdView rectangular_Ad = adView;
         LinearLayout adContainer = (LinearLayout) roortView
                 .findViewById(R.id.banner_container);
         // The ad is attached to its container before loadAd, so it has a place in the layout when
         // content arrives.
-        adContainer.addView(rectangular_Ad);
-        rectangular_Ad.loadAd();
+        adContainer.addView(adView);
+        adView.loadAd();
         // Rectanguler Ads
         adView_rectanguler = new AdView(mMainActivity, getResources().getString(
                 R.string.placement_id_rectanguler), AdSize.RECTANGLE_HEIGHT_250);
-        AdView rectangular_Ad_rect = adView_rectanguler;
         LinearLayout adContainer_rect = (LinearLayout) roortView
                 .findViewById(R.id.rectanguler_container);
-        adContainer_rect.addView(rectangular_Ad_rect);
-        rectangular_Ad_rect.loadAd();
+        adContainer_rect.addView(adView_rectanguler);
+        adView_rectanguler.loadAd();
         return roortView;
     }
 
@@ -222,12 +218,11 @@ public class MobilinkFragment extends Fragment {
         if (adapter == null) {
             return;
         }
-        ViewGroup vg = listView;
         int totalHeight = 0;
         // Every row is inflated and measured once per call, so the cost grows with the number of
         // items.
         for (int i = 0; i < adapter.getCount(); i++) {
-            View listItem = adapter.getView(i, null, vg);
+            View listItem = adapter.getView(i, null, listView);
             // measure(0, 0) passes UNSPECIFIED for both sides, so each row reports its natural
             // size and wrapping text may be measured on one line.
             listItem.measure(0, 0);

@@ -42,20 +42,18 @@ public class GDetailActivity extends AppCompatActivity {
 // Banner ADS
         adView = new AdView(this, getResources().getString(
                 R.string.placement_id_banner), AdSize.BANNER_HEIGHT_50);
-        AdView rectangular_Ad = adView;
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
-        adContainer.addView(rectangular_Ad);
-        rectangular_Ad.loadAd();
+        adContainer.addView(adView);
+        adView.loadAd();
 
 
 
         // Rectanguler Ads
         adView_rectanguler = new AdView(this, getResources().getString(
                 R.string.placement_id_rectanguler), AdSize.RECTANGLE_HEIGHT_250);
-        AdView rectangular_Ad_rect =adView_rectanguler;
         LinearLayout adContainer_rect = (LinearLayout) findViewById(R.id.rectanguler_container);
-        adContainer_rect.addView(rectangular_Ad_rect);
-        rectangular_Ad_rect.loadAd();
+        adContainer_rect.addView(adView_rectanguler);
+        adView_rectanguler.loadAd();
 
         String title=getIntent().getStringExtra("title");
         final String details=getIntent().getStringExtra("detail");
@@ -97,8 +95,7 @@ public class GDetailActivity extends AppCompatActivity {
                             new String[]{Manifest.permission.CALL_PHONE}, 1);
                     return;
                 }
-                Intent i = new Intent(
-                        "android.intent.action.CALL");
+                Intent i = new Intent(Intent.ACTION_CALL);
                 // For example, *345# becomes tel:%2A345%23.
                 i.setData(Uri.parse("tel:" + NewCode));
                 startActivity(i);
@@ -136,8 +133,8 @@ public class GDetailActivity extends AppCompatActivity {
     }
 
     /**
-     * Overrides Activity.setTitle to set the support action bar title. It depends on
-     * setSupportActionBar running first, so it must not be called before line 306 in onCreate.
+     * Overloads Activity.setTitle to set the support action bar title. It depends on
+     * setSupportActionBar running first, so it must not be called before that in onCreate.
      */
     public void setTitle(String title){
         getSupportActionBar().setTitle(title);

@@ -130,12 +130,11 @@ public class ImpCodesFragment extends Fragment {
         if (adapter == null) {
             return;
         }
-        ViewGroup vg = listView;
         int totalHeight = 0;
         // Every row is inflated and measured, so the cost grows with the item count; this suits
         // short fixed lists like the one above.
         for (int i = 0; i < adapter.getCount(); i++) {
-            View listItem = adapter.getView(i, null, vg);
+            View listItem = adapter.getView(i, null, listView);
             // Measuring with 0, 0 means unspecified width and height, so each row reports its
             // natural size.
             listItem.measure(0, 0);

@@ -101,12 +101,11 @@ public class ZongFragment extends Fragment {
         if (adapter == null) {
             return;
         }
-        ViewGroup vg = listView;
         int totalHeight = 0;
         for (int i = 0; i < adapter.getCount(); i++) {
             // Passing null as the convert view forces a fresh row per item, since no recycled view
             // exists outside a real layout pass.
-            View listItem = adapter.getView(i, null, vg);
+            View listItem = adapter.getView(i, null, listView);
             // measure(0, 0) passes UNSPECIFIED for both dimensions, so each row reports its
             // natural height with no width limit; rows whose text wraps may measure shorter than
             // they draw.
