@@ -27,7 +27,7 @@ public class MobilinkFragment extends Fragment {
 
     MainActivity mMainActivity;
     SecCodesAdapter impAdapter;
-    ListView samsungListView;
+    ListView codesListView;
     private AdView adView;
     private AdView adView_rectanguler;
     private InterstitialAd interstitialAd;
@@ -39,24 +39,24 @@ public class MobilinkFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle bundle) {
-        View roortView = inflater.inflate(R.layout.fragment_imp_codes,
+        View rootView = inflater.inflate(R.layout.fragment_imp_codes,
                 container, false);
         // The cast assumes this fragment is only attached to MainActivity; any other host throws
         // ClassCastException here.
         mMainActivity = (MainActivity) getActivity();
-        samsungListView = (ListView) roortView.findViewById(R.id.lisst);
+        codesListView = (ListView) rootView.findViewById(R.id.lisst);
         // Each row is built from R.layout.new_adapter, and the list order is the order getData
         // adds entries.
         impAdapter = new SecCodesAdapter(mMainActivity, R.layout.new_adapter,
                 getData());
-        samsungListView.setAdapter(impAdapter);
+        codesListView.setAdapter(impAdapter);
         // Must run after setAdapter, because the height is measured from the adapter's rows;
         // before that the adapter is null and the method returns without resizing.
-        justifyListViewHeightBasedOnChildren(samsungListView);
+        justifyListViewHeightBasedOnChildren(codesListView);
         // Banner Ads
         adView = new AdView(mMainActivity, getResources().getString(
                 R.string.placement_id_banner), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) roortView
+        LinearLayout adContainer = (LinearLayout) rootView
                 .findViewById(R.id.banner_container);
         // The ad is attached to its container before loadAd, so it has a place in the layout when
         // content arrives.
@@ -65,11 +65,11 @@ public class MobilinkFragment extends Fragment {
         // Rectanguler Ads
         adView_rectanguler = new AdView(mMainActivity, getResources().getString(
                 R.string.placement_id_rectanguler), AdSize.RECTANGLE_HEIGHT_250);
-        LinearLayout adContainer_rect = (LinearLayout) roortView
+        LinearLayout adContainer_rect = (LinearLayout) rootView
                 .findViewById(R.id.rectanguler_container);
         adContainer_rect.addView(adView_rectanguler);
         adView_rectanguler.loadAd();
-        return roortView;
+        return rootView;
     }
 
     @Override
@@ -84,128 +84,128 @@ public class MobilinkFragment extends Fragment {
     private ArrayList<SecDataProvider> getData() {
         // Entries are plain code and label pairs. Some codes are instructions rather than dialable
         // strings, and "*99#" appears twice under different labels.
-        final ArrayList<SecDataProvider> imageItems = new ArrayList<SecDataProvider>();
+        final ArrayList<SecDataProvider> dataList = new ArrayList<SecDataProvider>();
 
 
-        imageItems
+        dataList
                 .add(new SecDataProvider("*111#",
                         "Check Balance"));
-        imageItems
+        dataList
                 .add(new SecDataProvider("*114*1*2#",
                         "Check Internet MBs"));
-        imageItems
+        dataList
                 .add(new SecDataProvider("*101*2#",
                         "Check SMS"));
-        imageItems
+        dataList
                 .add(new SecDataProvider("*110#",
                         "Check Minutes"));
 
-        imageItems
+        dataList
                 .add(new SecDataProvider("*99#",
                         "Check SIM Number"));
-        imageItems
+        dataList
                 .add(new SecDataProvider("*114*5#",
                         "Get Free Facebook"));
-        imageItems
+        dataList
                 .add(new SecDataProvider("*551#",
                         "SIM Put Offers"));
-        imageItems
+        dataList
                 .add(new SecDataProvider("Type All and send it To 258",
                         "For SMS Blocking"));
 
-        imageItems
+        dataList
                 .add(new SecDataProvider("99999999",
                         "Puk Code"));
-        imageItems
+        dataList
                 .add(new SecDataProvider("1234",
                         "Jazz Pin Code"));
 
-        imageItems
+        dataList
                 .add(new SecDataProvider("*124*1*3*3*1#",
                         "For Free Quotes"));
 
-        imageItems
+        dataList
                 .add(new SecDataProvider("Send Empty Message to 9999",
                         "Jazz Help"));
-        imageItems
+        dataList
                 .add(new SecDataProvider("*112#",
                         "Advance Balance"));
         // The code contains placeholder text for the number and amount, so it cannot be dialed as
         // written.
-        imageItems
+        dataList
                 .add(new SecDataProvider("*100*(Mobile No. i.e)92312347890*Amount#",
                         "Balance Share"));
-        imageItems
+        dataList
                 .add(new SecDataProvider("Send 'INTERNET' to 7342",
                         "Internet settings"));
-        imageItems
+        dataList
                 .add(new SecDataProvider("*337#",
                        "Mobilink Champions Checking"));
 
-        imageItems
+        dataList
                 .add(new SecDataProvider("*305#",
                         "Jazz Easy Checking"));
-        imageItems
+        dataList
                 .add(new SecDataProvider("*302#",
                         "Jazz One Checking"));
-        imageItems
+        dataList
                 .add(new SecDataProvider("To start Chat Write Chat and send to 636",
                         "Mobilink Chat"));
 
-        imageItems
+        dataList
                 .add(new SecDataProvider("Free sms JAZZ Message center number is +263352221431 +92 use most important and this SMS send Jazz to Jazz only",
                         "Mobilank (Jazz) Free SMS Tricks"));
-        imageItems
+        dataList
                 .add(new SecDataProvider("Call at 111 300 300 ",
                         "Mobilink Customer Care"));
-        imageItems
+        dataList
                 .add(new SecDataProvider("Type ‘sub’ and send it to 230",
                         "Activate Jazz Mobitunes"));
-        imageItems
+        dataList
                 .add(new SecDataProvider("Type ‘unsub’ in write message and send to 230",
                         "Deactivate Jazz Mobitunes"));
 
-        imageItems
+        dataList
                 .add(new SecDataProvider("Dial *600#",
                         "Zero Balance Call"));
-        imageItems
+        dataList
                 .add(new SecDataProvider("*123*Card No.#",
                         "Card Recharge"));
         //Jazz Call Services
 
-        imageItems
+        dataList
                 .add(new SecDataProvider("*43#",
                         "Call waiting"));
-        imageItems
+        dataList
                 .add(new SecDataProvider("##002#",
                         "How can I cancel incoming call diversion to other number"));
-        imageItems
+        dataList
                 .add(new SecDataProvider("#331*0000#",
                         "How can I cancel ISD call restriction from my Jazz prepaid number"));
-        imageItems
+        dataList
                 .add(new SecDataProvider("**62*0300142#",
                         "What if I am unable to receive Missed Call Alerts after turning on handset"));
-        imageItems
+        dataList
                 .add(new SecDataProvider("Send List to 6611",
                         "How can I know active services on my Jazz prepaid number"));
-        imageItems
+        dataList
                 .add(new SecDataProvider("*#06#",
                         "How can I know IMEI of my handset"));
-        imageItems
+        dataList
                 .add(new SecDataProvider("*99#",
                         "How can I know my own Jazz number"));
-        imageItems
+        dataList
                 .add(new SecDataProvider("Send Name to 300 ",
                         "How can I know ownership of number"));
-        imageItems
+        dataList
                 .add(new SecDataProvider("Dial *443# (Prepaid) *446# (Postpaid)",
                         "How can I get details about Data Bundles"));
-        imageItems
+        dataList
                 .add(new SecDataProvider("*445#",
                         "How can I get details about Jazz prepaid SMS Bundles"));
 
 
-        return imageItems;
+        return dataList;
     }
 
     /**

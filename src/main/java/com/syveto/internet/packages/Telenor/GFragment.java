@@ -144,10 +144,10 @@ public class GFragment extends Fragment {
         //        On grid item click listener
         grid3.setOnItemClickListener(new GridView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View v, int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 
                 GDataProvider item = (GDataProvider)
-                        arg0.getItemAtPosition(position);
+                        parent.getItemAtPosition(position);
                 // Every extra is a String taken from the clicked GDataProvider. GDetailActivity
                 // reads them by these key names, so the keys must stay in step with it. The price
                 // is sent under "charges".

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  */
 public class TelenorFragment extends Fragment {
     MainActivity mMainActivity;
-    ListView samsungListView;
+    ListView codesListView;
     SecCodesAdapter impAdapter;
 
     public static TelenorFragment newInstance() {
@@ -45,12 +45,12 @@ public class TelenorFragment extends Fragment {
         // Cast assumes the host activity is always a MainActivity; any other host throws
         // ClassCastException here.
         mMainActivity = (MainActivity) getActivity();
-        samsungListView = (ListView) view.findViewById(R.id.lisst);
+        codesListView = (ListView) view.findViewById(R.id.lisst);
         impAdapter = new SecCodesAdapter(mMainActivity, R.layout.new_adapter, getData());
-        samsungListView.setAdapter(impAdapter);
+        codesListView.setAdapter(impAdapter);
         // Must run after setAdapter, because the helper reads the adapter back from the list and
         // returns early when there is none.
-        justifyListViewHeightBasedOnChildren(samsungListView);
+        justifyListViewHeightBasedOnChildren(codesListView);
 
         // Each onCreateView builds fresh ad views, so a recreated view asks for new ads rather
         // than reusing the old ones.

@@ -124,8 +124,8 @@ public class OffersFragment extends Fragment {
 
 
         grid4.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> a, View v, int i, long id) {
-                OfferDataProvider pkg_obj = (OfferDataProvider) a.getItemAtPosition(i);
+            public void onItemClick(AdapterView<?> parent, View v, int i, long id) {
+                OfferDataProvider pkg_obj = (OfferDataProvider) parent.getItemAtPosition(i);
                 intent=new Intent(mMainActivity, OfferDetailActivity.class);
                 intent.putExtra("detail", pkg_obj.getDetail());
                 intent.putExtra("validity", pkg_obj.getValidity());

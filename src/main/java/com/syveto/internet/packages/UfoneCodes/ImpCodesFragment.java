@@ -24,7 +24,7 @@ import java.util.ArrayList;
  */
 public class ImpCodesFragment extends Fragment {
 
-    ListView samsungListView;
+    ListView codesListView;
 
     SecCodesAdapter impAdapter;
 
@@ -49,12 +49,12 @@ public class ImpCodesFragment extends Fragment {
 
         // The list is sized to its full content height by the helper below, so every row is laid
         // out at once instead of scrolling inside its own view.
-        samsungListView=(ListView)view.findViewById(R.id.lisst);
+        codesListView=(ListView)view.findViewById(R.id.lisst);
         impAdapter=new SecCodesAdapter(mMainActivity,R.layout.new_adapter,getData());
-        samsungListView.setAdapter(impAdapter);
+        codesListView.setAdapter(impAdapter);
         // Must run after setAdapter; the helper returns early and leaves the height unchanged when
         // the adapter is null.
-        justifyListViewHeightBasedOnChildren(samsungListView);
+        justifyListViewHeightBasedOnChildren(codesListView);
 
         // Instantiate an AdView object.
         adView = new AdView(mMainActivity,getResources().getString(R.string.placement_id_banner), AdSize.BANNER_HEIGHT_50);
@@ -96,26 +96,26 @@ public class ImpCodesFragment extends Fragment {
      * so each onCreateView gets fresh items in this order.
      */
     private ArrayList<SecDataProvider> getData() {
-        final ArrayList<SecDataProvider> imageItems = new ArrayList<>();
+        final ArrayList<SecDataProvider> dataList = new ArrayList<>();
 
-        imageItems.add(new SecDataProvider("*124#", "Check Balance"));
-        imageItems.add(new SecDataProvider("*706#", "Check Internet MBs"));
-        imageItems.add(new SecDataProvider("*336#", "Check SMS"));
-        imageItems.add(new SecDataProvider("*707#", "Check Minutes"));
-        imageItems.add(new SecDataProvider("*888#", "Check SIM Number"));
+        dataList.add(new SecDataProvider("*124#", "Check Balance"));
+        dataList.add(new SecDataProvider("*706#", "Check Internet MBs"));
+        dataList.add(new SecDataProvider("*336#", "Check SMS"));
+        dataList.add(new SecDataProvider("*707#", "Check Minutes"));
+        dataList.add(new SecDataProvider("*888#", "Check SIM Number"));
 
-        imageItems.add(new SecDataProvider("*3434#", "Get Free Facebook"));
-        imageItems.add(new SecDataProvider("Send \"Sim\" to 5000 or call 5000", "SIM Put Offers"));
-        imageItems.add(new SecDataProvider("*456#", "Advance Balance"));
-        imageItems.add(new SecDataProvider("send \"(Mobile No. i.e)03331234567U2UAmount\" to 828", "Balance Share"));
-        imageItems.add(new SecDataProvider("Send (set modle i.e) \"samsung glaxy grand prime SM-G531H\" to 222", "Internet settings"));
+        dataList.add(new SecDataProvider("*3434#", "Get Free Facebook"));
+        dataList.add(new SecDataProvider("Send \"Sim\" to 5000 or call 5000", "SIM Put Offers"));
+        dataList.add(new SecDataProvider("*456#", "Advance Balance"));
+        dataList.add(new SecDataProvider("send \"(Mobile No. i.e)03331234567U2UAmount\" to 828", "Balance Share"));
+        dataList.add(new SecDataProvider("Send (set modle i.e) \"samsung glaxy grand prime SM-G531H\" to 222", "Internet settings"));
 
-        imageItems.add(new SecDataProvider("Call at 111 300 300 ", "Ufone Customer Care"));
-        imageItems.add(new SecDataProvider("*666#", "Activate UTunes"));
-        imageItems.add(new SecDataProvider(" write \"UNSUB\" and send it to 666.", "Deactivate UTunes"));
-        imageItems.add(new SecDataProvider("*123*Card No.#", "Card Recharge"));
+        dataList.add(new SecDataProvider("Call at 111 300 300 ", "Ufone Customer Care"));
+        dataList.add(new SecDataProvider("*666#", "Activate UTunes"));
+        dataList.add(new SecDataProvider(" write \"UNSUB\" and send it to 666.", "Deactivate UTunes"));
+        dataList.add(new SecDataProvider("*123*Card No.#", "Card Recharge"));
 
-        return imageItems;
+        return dataList;
 
     }
 

@@ -50,14 +50,14 @@ public class CallAdapter extends ArrayAdapter<CallDataProvider> {
             holder = (ViewHolder) row.getTag();
         }
 
-        CallDataProvider mitem1 = data.get(position);
+        CallDataProvider item = data.get(position);
 
-        holder.Title.setText(mitem1.getTitle());
-        holder.Price.setText(mitem1.getPrice());
-        holder.Volume.setText(mitem1.getVolume());
+        holder.Title.setText(item.getTitle());
+        holder.Price.setText(item.getPrice());
+        holder.Volume.setText(item.getVolume());
 
         // This overwrites the plain price set above, so the row shows it as "Rs. <price>/-".
-        holder.Price.setText("Rs. "+mitem1.getPrice()+"/-");
+        holder.Price.setText("Rs. "+item.getPrice()+"/-");
         return row;
     }
 

@@ -81,7 +81,7 @@ public class CallDetailActivity extends AppCompatActivity {
         TextView tvcode=(TextView)findViewById(R.id.call_code);
 
         //getting Button
-        Button activi=(Button)findViewById(R.id.bt_activate);
+        Button activate=(Button)findViewById(R.id.bt_activate);
 
         //Set the value of Strings to their particular TextView
         tvtitle.setText(title);
@@ -93,7 +93,7 @@ public class CallDetailActivity extends AppCompatActivity {
         tvcharges.setText("Rs."+ charges +"/-");
         tvcode.setText(code);
 
-        activi.setOnClickListener(new View.OnClickListener() {
+        activate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A null code makes the replace calls below throw when the button is pressed.
@@ -117,9 +117,9 @@ public class CallDetailActivity extends AppCompatActivity {
         });
 
         //getting Button
-        Button shari=(Button)findViewById(R.id.bt_share);
+        Button share=(Button)findViewById(R.id.bt_share);
 
-        shari.setOnClickListener(new View.OnClickListener() {
+        share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(Intent.ACTION_SEND);

@@ -162,9 +162,9 @@ public class CallFragment extends Fragment {
         // After Clicking an ITem in gridView
         grid2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> a, View v, int pos, long id) {
+            public void onItemClick(AdapterView<?> parent, View v, int pos, long id) {
 
-                CallDataProvider item = (CallDataProvider) a.getItemAtPosition(pos);
+                CallDataProvider item = (CallDataProvider) parent.getItemAtPosition(pos);
 
                 // The intent is rebuilt on every tap, so a callback that fires later opens the
                 // package tapped most recently.
@@ -226,91 +226,91 @@ public class CallFragment extends Fragment {
      * SMS instructions are not dialable, yet they still go to the activate button.
      */
     private ArrayList<CallDataProvider> getData() {
-        final ArrayList<CallDataProvider> imageItems = new ArrayList<>();
+        final ArrayList<CallDataProvider> dataList = new ArrayList<>();
 
-        imageItems.add(new CallDataProvider("Whatsapp Offer", "Dial *102# ,Charges 10 Paisa per inquiry, For deactivation SMS 'unsubsm' to 6464"
+        dataList.add(new CallDataProvider("Whatsapp Offer", "Dial *102# ,Charges 10 Paisa per inquiry, For deactivation SMS 'unsubsm' to 6464"
                 , "30+tax", "4 GB WhatsApp Data", "30 Days", "*247#"));
 
-        imageItems.add(new CallDataProvider("IMO Offer", "For deactivation SMS unsub IMO to 6464"
+        dataList.add(new CallDataProvider("IMO Offer", "For deactivation SMS unsub IMO to 6464"
                 , "30+tax", "2 GB", "30 Day", "*466#"));
 
-        imageItems.add(new CallDataProvider("Facebook Daily", "For deactivation SMS 'unsub fb daily' to 6464"
+        dataList.add(new CallDataProvider("Facebook Daily", "For deactivation SMS 'unsub fb daily' to 6464"
                 , "5+tax", "50 MB Data", "1 Day", "*6464#"));
 
-        imageItems.add(new CallDataProvider("WEEKLY YOUTUBE OFFER", "Now enjoy your favorite videos on YouTube on Pakistan\u2019s No.1 Data Network. Stream 8GB YouTube for the whole week."
+        dataList.add(new CallDataProvider("WEEKLY YOUTUBE OFFER", "Now enjoy your favorite videos on YouTube on Pakistan\u2019s No.1 Data Network. Stream 8GB YouTube for the whole week."
                 , "100+tax", "8 GB Data", "7 Days", "*570#"));
 
-        imageItems.add(new CallDataProvider("MONTHLY FACEBOOK OFFER", "Now Zong subscribers can enjoy all features of Facebook, for an entire month, in just Rs. 70+Tax (Rs. 95 load)."
+        dataList.add(new CallDataProvider("MONTHLY FACEBOOK OFFER", "Now Zong subscribers can enjoy all features of Facebook, for an entire month, in just Rs. 70+Tax (Rs. 95 load)."
                 , "70+tax", "6 GB Data", "30 Days", "*250#"));
 
-        imageItems.add(new CallDataProvider("Twitter Daily", "This package is only for Twitter"
+        dataList.add(new CallDataProvider("Twitter Daily", "This package is only for Twitter"
                 , "2+tax", "20 MB", "1 Day", "*6464#"));
 
-        imageItems.add(new CallDataProvider("Zong New SIM Offer", "New Zong Prepaid SIMs activated and MNP only"
+        dataList.add(new CallDataProvider("Zong New SIM Offer", "New Zong Prepaid SIMs activated and MNP only"
                 , "0", "2000 Mb", "3 Days", "*10#"));
-        imageItems.add(new CallDataProvider("Classified Pack", "For deactivation SMS unsub CFD to 6464"
+        dataList.add(new CallDataProvider("Classified Pack", "For deactivation SMS unsub CFD to 6464"
                 , "5+tax", "50 MB", "1 Day", "*6464#"));
-        imageItems.add(new CallDataProvider("Social Pack 100 MB", "For Facebook, WhatsApps and Twitter, For deactivation SMS unsub Social to 6464"
+        dataList.add(new CallDataProvider("Social Pack 100 MB", "For Facebook, WhatsApps and Twitter, For deactivation SMS unsub Social to 6464"
                 , "10+tax", "100 MB", "1 Day", "*6464#"));
-        imageItems.add(new CallDataProvider("Good Night Offer", "For deactivation SMS unsub gno to 6464."
+        dataList.add(new CallDataProvider("Good Night Offer", "For deactivation SMS unsub gno to 6464."
                 , "15+tax", "2.5 GB of Free Internet Data Valid between: 1AM - 9AM", "1 Day", "just SMS 'gno' to 6464"));
-        imageItems.add(new CallDataProvider("Daily Basic", "For deactivation SMS unsub db to 6464"
+        dataList.add(new CallDataProvider("Daily Basic", "For deactivation SMS unsub db to 6464"
                 , "15+tax", "100 MB", "1 Day", "*6464#"));
-        imageItems.add(new CallDataProvider("Zong DayTime Offer", "For deactivation SMS unsub DTO to 6464."
+        dataList.add(new CallDataProvider("Zong DayTime Offer", "For deactivation SMS unsub DTO to 6464."
                 , "16+tax", "1.2 GB of Free Internet Data Valid between: 4AM - 7PM", "1 Day", "*47#"));
-        imageItems.add(new CallDataProvider("Daily Data Max", "For deactivation SMS unsub dp to 6464."
+        dataList.add(new CallDataProvider("Daily Data Max", "For deactivation SMS unsub dp to 6464."
                 , "35+tax", "500 MB", "1 Day", "*6464#"));
 
 
-        imageItems.add(new CallDataProvider("Zong Monthly Mini 150", "Out of bundle rate is Re. 1/MB & will be charged as per the bundle expiry"
+        dataList.add(new CallDataProvider("Zong Monthly Mini 150", "Out of bundle rate is Re. 1/MB & will be charged as per the bundle expiry"
                 , "50+tax", "150 MB ", "30 Days", "*6464#"));
 
-        imageItems.add(new CallDataProvider("Super Weekly ", "For deactivation SMS unsub W to 6464"
+        dataList.add(new CallDataProvider("Super Weekly ", "For deactivation SMS unsub W to 6464"
                 , "120+tax", "2.5 GB data", "7 Days", "*102#"));
 
-        imageItems.add(new CallDataProvider("Monthly Basic 500", "For deactivation SMS m500mb db to 6464"
+        dataList.add(new CallDataProvider("Monthly Basic 500", "For deactivation SMS m500mb db to 6464"
                 , "150+tax", "500 MB", "30 Days", "*6464#"));
 
-        imageItems.add(new CallDataProvider("Super Weekly Plus ", "For deactivation SMS unsub swp to 6464."
+        dataList.add(new CallDataProvider("Super Weekly Plus ", "For deactivation SMS unsub swp to 6464."
                 , "160+tax", "7 GB Internet Data", "7 Days", "*20#"));
 
-        imageItems.add(new CallDataProvider("Super Weekly Max", "For deactivation SMS unsub swp to 6464."
+        dataList.add(new CallDataProvider("Super Weekly Max", "For deactivation SMS unsub swp to 6464."
                 , "190+tax", "25 GB [10 GB + 5GB (4am \u2013 4pm) + 10 GB Data for YouTube] for 7 days", "7 Days", "*220#"));
-        imageItems.add(new CallDataProvider("Monthly Premium 3 GB", "For deactivation SMS m2gb to 6464"
+        dataList.add(new CallDataProvider("Monthly Premium 3 GB", "For deactivation SMS m2gb to 6464"
                 , "300+tax", "3 GB", "30 Days", "*6464#"));
-        imageItems.add(new CallDataProvider("Monthly Premium 15 GB", "Out of bundle rate is Re. 1/MB & will be charged as per the bundle expiry"
+        dataList.add(new CallDataProvider("Monthly Premium 15 GB", "Out of bundle rate is Re. 1/MB & will be charged as per the bundle expiry"
                 , "750+tax", "15GB/month + 1GB every night from 1AM to 9AM", "30 Days", "*6464#"));
-        imageItems.add(new CallDataProvider("All-in-1 Monthly 500", "For deactivation SMS 'Unsub monthly500' to 6464"
+        dataList.add(new CallDataProvider("All-in-1 Monthly 500", "For deactivation SMS 'Unsub monthly500' to 6464"
                 , "500+tax", "Onnet Min:2000+ 150 Offnet min, 2000 SMS,2000 MB + 2048 Mb WhatsApps", "30 Days", "*6464#"));
-        imageItems.add(new CallDataProvider("Data Share 5 GB", "Dial *6464*5# &Create Group,Subscribe to a bundle, Add member(s) & start sharing!"
+        dataList.add(new CallDataProvider("Data Share 5 GB", "Dial *6464*5# &Create Group,Subscribe to a bundle, Add member(s) & start sharing!"
                 , "500", "5 GB", "30 Days", "*6464*5#"));
-        imageItems.add(new CallDataProvider("Data Share 10 GB", "Dial *6464*5# &Create Group,Subscribe to a bundle, Add member(s) & start sharing!"
+        dataList.add(new CallDataProvider("Data Share 10 GB", "Dial *6464*5# &Create Group,Subscribe to a bundle, Add member(s) & start sharing!"
                 , "900", "10 Gb", "30 Days", "*6464*5#"));
-        imageItems.add(new CallDataProvider("Supreme Plus Offer", "For deactivation SMS 'Unsub spo' to 6464"
+        dataList.add(new CallDataProvider("Supreme Plus Offer", "For deactivation SMS 'Unsub spo' to 6464"
                 , "1300", "10000 Onnet Min, 600 Offnet Min,SMS:10000,MBs:10000 + 4000 MB WhatsApp", "30 Days", "*1500#"));
 
-        imageItems.add(new CallDataProvider("Monthly Premium 5 GB", "Send SMS: m10gb to 6464"
+        dataList.add(new CallDataProvider("Monthly Premium 5 GB", "Send SMS: m10gb to 6464"
                 , "450", "5 GB", "30 Days", "*6464#"));
 
-        imageItems.add(new CallDataProvider("Zong Monthly MBB \u2013 30 GB ", "Device Only Package"
+        dataList.add(new CallDataProvider("Zong Monthly MBB \u2013 30 GB ", "Device Only Package"
                 , "1500", "30 GB", "30 Days", "N/A"));
-        imageItems.add(new CallDataProvider("Zong Monthly MBB \u2013 50 GB ", "Device Only Package"
+        dataList.add(new CallDataProvider("Zong Monthly MBB \u2013 50 GB ", "Device Only Package"
                 , "2000", "50 GB", "30 Days", "N/A"));
-        imageItems.add(new CallDataProvider("Zong Monthly MBB \u2013 75 GB ", "Device Only Package"
+        dataList.add(new CallDataProvider("Zong Monthly MBB \u2013 75 GB ", "Device Only Package"
                 , "2500", "75 GB", "30 Days", "N/A"));
-        imageItems.add(new CallDataProvider("Zong Monthly MBB \u2013 100 GB ", "Device Only Package"
+        dataList.add(new CallDataProvider("Zong Monthly MBB \u2013 100 GB ", "Device Only Package"
                 , "3250", "100GB + 75GB Free Nights", "30 Days", "N/A"));
-        imageItems.add(new CallDataProvider("150GB MBB Exclusive Offer", "Device Only Package"
+        dataList.add(new CallDataProvider("150GB MBB Exclusive Offer", "Device Only Package"
                 , "3500", "150 GB", "30 Days", "N/A"));
-        imageItems.add(new CallDataProvider("Prepaid MBB 3 Months", "Device Only Package"
+        dataList.add(new CallDataProvider("Prepaid MBB 3 Months", "Device Only Package"
                 , "5500", "50GB / Month for 3 Months", "90 Days", "N/A"));
-        imageItems.add(new CallDataProvider("Prepaid MBB 6 Months", "Device Only Package"
+        dataList.add(new CallDataProvider("Prepaid MBB 6 Months", "Device Only Package"
                 , "12000", "75GB / Month for 6 Months", "6 Months", "N/A"));
-        imageItems.add(new CallDataProvider("Prepaid MBB 12 Months", "Device Only Package"
+        dataList.add(new CallDataProvider("Prepaid MBB 12 Months", "Device Only Package"
                 , "22000", "75GB / Month for 12 Months", "12 Months", "N/A"));
 
 
-        return imageItems;
+        return dataList;
 
     }
 }

@@ -23,7 +23,7 @@ public class ZongFragment extends Fragment {
 
     MainActivity mMainActivity;
 
-    ListView samsungListView;
+    ListView codesListView;
 
     SecCodesAdapter impAdapter;
 
@@ -49,13 +49,13 @@ public class ZongFragment extends Fragment {
         // ClassCastException here.
         mMainActivity = (MainActivity) getActivity();
 
-        samsungListView = (ListView)view.findViewById(R.id.lisst);
+        codesListView = (ListView)view.findViewById(R.id.lisst);
 
         impAdapter = new SecCodesAdapter(mMainActivity,R.layout.new_adapter, getData());
-        samsungListView.setAdapter(impAdapter);
+        codesListView.setAdapter(impAdapter);
 
         // Must run after setAdapter, because the height is computed from the adapter's rows.
-        justifyListViewHeightBasedOnChildren(samsungListView);
+        justifyListViewHeightBasedOnChildren(codesListView);
 
         // Instantiate an AdView view
          adView = new AdView(mMainActivity, getResources().getString(R.string.placement_id_banner), AdSize.BANNER_HEIGHT_50);
@@ -130,30 +130,30 @@ public class ZongFragment extends Fragment {
      */
     private ArrayList<SecDataProvider> getData()
     {
-        ArrayList<SecDataProvider> catList = new ArrayList<SecDataProvider>();
+        ArrayList<SecDataProvider> dataList = new ArrayList<SecDataProvider>();
 
-        catList.add(new SecDataProvider("*222#","Check Balance"));
-        catList.add(new SecDataProvider("*102#","Check Internet MBs"));
-        catList.add(new SecDataProvider("*102*3#","Check SMS"));
-        catList.add(new SecDataProvider("Send empty msg to 911","Advance Balance"));
-        catList.add(new SecDataProvider("send 'mobile no.amount' to 999(i.e 03121234567.amount)and confirm by Y","Balance Share"));
-        catList.add(new SecDataProvider("Send 'All' (Set Modle i.e) 'Samsung' to 5800","Internet settings"));
-        catList.add(new SecDataProvider("*Send P\' to 102#","Check Minutes"));
-        catList.add(new SecDataProvider("*8#","Check SIM Number"));
-        catList.add(new SecDataProvider("*6464*4#","Get Free Facebook"));
-        catList.add(new SecDataProvider("Send \'Y\' to 3733","SIM Put Offers"));
-        catList.add(new SecDataProvider("Dial *247# to subscribe","Free WhatsApp Offer"));
-        catList.add(new SecDataProvider("You can call 310 from your Zong number 24/7.","Zong Customer Care"));
-        catList.add(new SecDataProvider("*345*907#","Djuice Download offer"));
-        catList.add(new SecDataProvider("From a Zong mobile number , Type an SMS PUK mobile number to 380","How to unblock SIM Puk Code / Pin Code"));
-        catList.add(new SecDataProvider("Dial 230 or send SUB to 230","Activate Zong Dial Tune"));
-        catList.add(new SecDataProvider("Send UNSUB to 230","De-activate Zong Dial Tune"));
-        catList.add(new SecDataProvider("Send Sub to 6226","Activate Zong Missed Call Alerts"));
-        catList.add(new SecDataProvider("Send Unsub to 6226","De-Activate Zong Missed Call Alerts"));
-        catList.add(new SecDataProvider("Dial *101*< add 15 digit Code> press #","Card Recharge"));
+        dataList.add(new SecDataProvider("*222#","Check Balance"));
+        dataList.add(new SecDataProvider("*102#","Check Internet MBs"));
+        dataList.add(new SecDataProvider("*102*3#","Check SMS"));
+        dataList.add(new SecDataProvider("Send empty msg to 911","Advance Balance"));
+        dataList.add(new SecDataProvider("send 'mobile no.amount' to 999(i.e 03121234567.amount)and confirm by Y","Balance Share"));
+        dataList.add(new SecDataProvider("Send 'All' (Set Modle i.e) 'Samsung' to 5800","Internet settings"));
+        dataList.add(new SecDataProvider("*Send P\' to 102#","Check Minutes"));
+        dataList.add(new SecDataProvider("*8#","Check SIM Number"));
+        dataList.add(new SecDataProvider("*6464*4#","Get Free Facebook"));
+        dataList.add(new SecDataProvider("Send \'Y\' to 3733","SIM Put Offers"));
+        dataList.add(new SecDataProvider("Dial *247# to subscribe","Free WhatsApp Offer"));
+        dataList.add(new SecDataProvider("You can call 310 from your Zong number 24/7.","Zong Customer Care"));
+        dataList.add(new SecDataProvider("*345*907#","Djuice Download offer"));
+        dataList.add(new SecDataProvider("From a Zong mobile number , Type an SMS PUK mobile number to 380","How to unblock SIM Puk Code / Pin Code"));
+        dataList.add(new SecDataProvider("Dial 230 or send SUB to 230","Activate Zong Dial Tune"));
+        dataList.add(new SecDataProvider("Send UNSUB to 230","De-activate Zong Dial Tune"));
+        dataList.add(new SecDataProvider("Send Sub to 6226","Activate Zong Missed Call Alerts"));
+        dataList.add(new SecDataProvider("Send Unsub to 6226","De-Activate Zong Missed Call Alerts"));
+        dataList.add(new SecDataProvider("Dial *101*< add 15 digit Code> press #","Card Recharge"));
 
 
-        return catList ;
+        return dataList ;
     }
 
 
