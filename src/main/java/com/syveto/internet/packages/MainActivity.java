@@ -1,6 +1,7 @@
 package com.syveto.internet.packages;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -39,10 +40,19 @@ public class MainActivity extends AppCompatActivity {
             showFragment(SMSFragment.newInstance(), getString(R.string.jazz_packages));
         }
         // The detail screens dial with ACTION_CALL, which needs CALL_PHONE at runtime.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE)
-                != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
+        askForCallPhone(this);
+    }
+
+    /**
+     * Tells whether CALL_PHONE is granted, and asks for it when it is not.
+     */
+    public static boolean askForCallPhone(Activity activity) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE)
+                == PackageManager.PERMISSION_GRANTED) {
+            return true;
         }
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CALL_PHONE}, 1);
+        return false;
     }
 
     @Override

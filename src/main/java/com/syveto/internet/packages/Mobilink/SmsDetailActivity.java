@@ -1,12 +1,8 @@
 package com.syveto.internet.packages.Mobilink;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -81,10 +77,7 @@ public class SmsDetailActivity extends AppCompatActivity  {
                 num = num.replace("#", Uri.encode("#"));
                 // ACTION_CALL dials straight away, so it needs the CALL_PHONE permission at
                 // runtime; without it the permission is asked for and the user taps again.
-                if (ContextCompat.checkSelfPermission(SmsDetailActivity.this, Manifest.permission.CALL_PHONE)
-                        != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(SmsDetailActivity.this,
-                            new String[]{Manifest.permission.CALL_PHONE}, 1);
+                if (!MainActivity.askForCallPhone(SmsDetailActivity.this)) {
                     return;
                 }
                 Intent in = new Intent(Intent.ACTION_CALL);

@@ -1,12 +1,8 @@
 package com.syveto.internet.packages.Ufone;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -17,6 +13,7 @@ import android.widget.TextView;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
+import com.syveto.internet.packages.MainActivity;
 import com.syveto.internet.packages.R;
 
 /**
@@ -91,10 +88,7 @@ public class OfferDetailActivity extends AppCompatActivity {
                 ussdCode = ussdCode.replace("#", Uri.encode("#"));
                 // ACTION_CALL dials straight away and needs the CALL_PHONE permission; without it
                 // the permission is asked for and the user taps again.
-                if (ContextCompat.checkSelfPermission(OfferDetailActivity.this, Manifest.permission.CALL_PHONE)
-                        != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(OfferDetailActivity.this,
-                            new String[]{Manifest.permission.CALL_PHONE}, 1);
+                if (!MainActivity.askForCallPhone(OfferDetailActivity.this)) {
                     return;
                 }
                 Intent callIntent = new Intent(Intent.ACTION_CALL);

@@ -1,12 +1,8 @@
 package com.syveto.internet.packages.Zong;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -17,6 +13,7 @@ import android.widget.TextView;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
+import com.syveto.internet.packages.MainActivity;
 import com.syveto.internet.packages.R;
 
 /**
@@ -104,10 +101,7 @@ public class CallDetailActivity extends AppCompatActivity {
                 phoneNumber = phoneNumber.replace("#", Uri.encode("#"));
                 // ACTION_CALL places the call directly, which needs the CALL_PHONE permission;
                 // without it the permission is asked for and the user taps again.
-                if (ContextCompat.checkSelfPermission(CallDetailActivity.this, Manifest.permission.CALL_PHONE)
-                        != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(CallDetailActivity.this,
-                            new String[]{Manifest.permission.CALL_PHONE}, 1);
+                if (!MainActivity.askForCallPhone(CallDetailActivity.this)) {
                     return;
                 }
                 Intent intent = new Intent(Intent.ACTION_CALL);
